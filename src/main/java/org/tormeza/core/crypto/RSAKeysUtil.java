@@ -41,6 +41,7 @@ public class RSAKeysUtil {
 			fos.write(x509EncodedKeySpec.getEncoded());
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
+			throw new IllegalStateException("Key not saved to " + filePath, e);
 		} finally {
 			try {
 				if (fos != null)

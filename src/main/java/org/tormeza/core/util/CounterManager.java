@@ -24,16 +24,14 @@ public class CounterManager {
 	private boolean started;
 
 	public CounterManager() {
-		timer = new Timer();
+		timer = new Timer(true);
 		period = DEFAULT_PERIOD;
 		started = false;
 	}
 
 	public synchronized void increaseCount(String counter) {
-		AtomicInteger count = counters.get(counter);
-		if (count == null)
-			counters.put(counter, new AtomicInteger(1));
-		else {
+		AtomicInteger count = counters.putIfAbsent(counter, new AtomicInteger(1));
+		if (count != null) {
 			count.incrementAndGet();
 		}
 	}
@@ -61,6 +59,7 @@ public class CounterManager {
 
 	public void stop() {
 		timer.cancel();
+		timer = new Timer(true);
 		started = false;
 	}
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class IdGenerator {
 
-	private static AtomicInteger sequence;
+	private AtomicInteger sequence;
 	private static Random random = new Random(new Date().getTime());
 
 	public IdGenerator() {

@@ -40,6 +40,11 @@ public class RSAKeysUtilTest {
 		assertEquals(keyPair.getPrivate(), RSAKeysUtil.readPrivateKeyFromFile(privatePath));
 	}
 
+	@Test(expected = IllegalStateException.class)
+	public void savingIntoAMissingFolderFails() {
+		RSAKeysUtil.saveKeyToFile(keyPair.getPublic(), new File(folder.getRoot(), "missing/public.key").getPath());
+	}
+
 	@Test
 	public void decryptsDataAndFilesEncryptedWithThePublicKey() throws Exception {
 		byte[] data = "secret".getBytes("UTF-8");

@@ -32,6 +32,9 @@ public class CounterManagerTest {
 			System.setErr(err);
 		}
 		assertFalse(manager.isStarted());
+		manager.start();
+		assertTrue(manager.isStarted());
+		manager.stop();
 
 		String out = log.toString();
 		assertTrue(out, out.indexOf("logged.up Count: 2; ") < out.lastIndexOf("logged.up Count: 2; "));

@@ -12,6 +12,7 @@ public class IdGeneratorTest {
 		IdGenerator generator = new IdGenerator(100);
 		assertEquals(100, generator.getAndIncrement());
 		assertEquals(101, generator.getAndIncrement());
+		new IdGenerator();
 		assertEquals(102, generator.getAndIncrement());
 		for (int i = 0; i < 1000; i++) {
 			assertTrue(generator.getRandomInt() >= 0);
