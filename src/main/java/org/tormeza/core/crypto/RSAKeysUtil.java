@@ -95,13 +95,13 @@ public class RSAKeysUtil {
 		return bytes;
 	}
 
-	private static Key readKeyFromFile(String filePath, boolean readRrivateKey) {
+	private static Key readKeyFromFile(String filePath, boolean readPrivateKey) {
 		KeySpec keySpec = null;
 		Key key = null;
 		try {
 			byte[] encodedKey = readBytesFromFile(filePath);
 			KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-			if (readRrivateKey) {
+			if (readPrivateKey) {
 				keySpec = new PKCS8EncodedKeySpec(encodedKey);
 				key = keyFactory.generatePrivate(keySpec);
 			} else {
