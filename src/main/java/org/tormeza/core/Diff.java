@@ -3,7 +3,6 @@ package org.tormeza.core;
 import com.google.common.base.Joiner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +34,7 @@ public class Diff {
 	}
 
 	public void removeItems(String... names) {
-		List<String> excluded = Arrays.asList(names);
-		for (String name : excluded) {
+		for (String name : names) {
 			this.items.remove(name);
 		}
 	}
@@ -44,7 +42,7 @@ public class Diff {
 	public String toString() {
 		List<String> itemStrings = new ArrayList<String>();
 		for (Item item : getItems()) {
-			itemStrings.add(String.format("%s", item.toString()));
+			itemStrings.add(item.toString());
 		}
 		return String.format("%s - [ %s ]", this.description, Joiner.on(", ").join(itemStrings));
 	}
